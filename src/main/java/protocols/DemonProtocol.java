@@ -68,7 +68,7 @@ public class DemonProtocol extends Protocol {
 	
 	System.out.println("DEMON: COMMAND message received");
 	System.out.println("DEMON: Running application type "+
-			   at+" with params "+" with number "+aid+" in session "+
+			   at+" with params "+param+" with number "+aid+" in session "+
 			   sid);
 	
 	// The application type picks the launch path: 19 opens the search applet in the browser, 18
