@@ -22,7 +22,7 @@ import structures.Users;
 import threads.DemonThreadIn;
 import threads.ThreadOut;
 
-/** Plays the server and joins the demon as ControlApplet.init does. No socket is closed. */
+/** Plays the server and joins the demon as ControlApplet.init does. */
 public class DemonTest {
 	Net server;
 	LocalApplications apps = new LocalApplications();
@@ -89,6 +89,8 @@ public class DemonTest {
 		sync();
 		demon.sendLOGOUT();
 		assertEquals("LogoutMessage uid=2", reply());
+		demon.stop();
+		Thread.sleep(500); // the demon's input thread ends meanwhile, and the process lives on
 	}
 
 	@Test

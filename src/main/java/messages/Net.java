@@ -38,9 +38,9 @@ public class Net {
 
 	public void send(Message m) throws IOException {
 		if (out == null) out = new ObjectOutputStream(s.getOutputStream());
+		out.reset();
 		out.writeObject(m);
 		out.flush();
-		out.reset();
 	}
 
 	public void close() {

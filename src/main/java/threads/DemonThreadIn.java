@@ -16,6 +16,7 @@ import structures.LocalApplications;
 
 public class DemonThreadIn extends DemonProtocol implements Runnable {
 	Thread th;
+	volatile boolean stopped;
 
 	public DemonThreadIn(ThreadOut t, Socket s, int cid, LocalApplications la, ControlAppletBase c, Local le) {
 		super(t, cid, la, c, le);
@@ -34,8 +35,10 @@ public class DemonThreadIn extends DemonProtocol implements Runnable {
 			try {
 				m = n.receive();
 	  	} catch (IOException e) {
+			   // stop() closed the connection: only this thread ends.
+			   if (stopped) return;
 		       System.out.println("Err: " + e);
-			   // Any I/O error ends the whole process with status 1.
+			   // Any other I/O error ends the whole process with status 1.
 			   System.exit(1);
 	  	};
 			if (m != null) {
@@ -73,6 +76,7 @@ public class DemonThreadIn extends DemonProtocol implements Runnable {
 
 	public void stop() {
 		System.out.println("User logged out - threadin ended");
+		stopped = true;
 		n.close(); th.stop();
 	}
 }
