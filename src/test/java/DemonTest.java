@@ -101,6 +101,12 @@ public class DemonTest {
 			Thread.sleep(100);
 		send(new EventMessage(7, "hello".getBytes()));
 		assertEquals("EventMessage aid=7 len=5 data=hello", reply());
+		ProcessHandle.current().children().forEach(ProcessHandle::destroy);
+		for (int i = 0; i < 100 && apps.appInSession(7); i++)
+			Thread.sleep(100);
+		assertFalse(apps.appInSession(7));
+		send(new EventMessage(7, "gone".getBytes()));
+		sync();
 	}
 
 	@Test

@@ -17,7 +17,7 @@ public class LocalApplications {
     * @param h handle for application
 	* @param aid application ID
 	*/
-  public void addApplication(Handle h, int aid) {
+  public synchronized void addApplication(Handle h, int aid) {
 	  // A null handle is never stored, so a successful lookup always returns a handle that send
 	  // can call.
 	  if (h == null) {
@@ -38,7 +38,7 @@ public class LocalApplications {
   /** removes application from LocalApplications object.
     * @param aid application ID
 	*/
-  public void removeApplication(int aid) {
+  public synchronized void removeApplication(int aid) {
 	 Integer iaid = new Integer(aid);
 	 int index = AIDVector.indexOf(iaid);
 	 if (index == -1) // application not found

@@ -46,8 +46,9 @@ public class AppThreadIn extends ApplicationProtocol implements Runnable {
 			  m = n.receive();
 		    } catch (IOException e) {
 			     System.out.println("Err: " + e);
-				 // A read failure ends the whole process, not just this thread.
-				 System.exit(1);
+				 // A read failure, as when the application ends, removes it and ends just this thread.
+				 apps.removeApplication(AID);
+				 return;
 		    };
 			if (m != null) handleAPPEVENT(m);
 			else System.out.println("Error: invalid message received");
