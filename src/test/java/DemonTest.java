@@ -148,6 +148,7 @@ public class DemonTest {
 		assertEquals(0, u.checkPasswd("bob", "PASSWORD_1"));
 		assertEquals(0, u.checkPasswd("dave", "PASSWORD_2"));
 		assertEquals(0, u.checkPasswd("bob", null));
+		assertNotEquals("PASSWORD_2", u.getPasswd("bob"));
 		u.addUser(0, "dave", "x");
 		assertEquals(-1, u.getUID("dave"));
 	}

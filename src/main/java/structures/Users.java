@@ -1,6 +1,12 @@
 package structures;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Vector;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Three parallel vectors: the same index in each belongs to one user. Name lookups return the
@@ -23,19 +29,19 @@ public class Users {
   public void addUser(int uid, String name, String passwd) {
          Integer iuid = new Integer(uid);
 		 // The uid must be positive. checkPasswd returns 0 to mean failure and getUID returns -1
-		 // for an unknown user, so neither can be a real uid.
+		 // for an unknown user, so neither can be a real uid. Only a salted hash of passwd is kept.
 		 if (uid > 0) {
 	         UIDVector.addElement(iuid);
 			 NameVector.addElement(name);
-			 PasswdVector.addElement(passwd);
+			 PasswdVector.addElement(hash(passwd, null));
 		 }
 		 else
 			 System.out.println("Users: invalid uid parameter " + uid);
   }
 
-  /** finds user's password in the Users object.
+  /** finds user's password hash in the Users object.
 	* @param name user name
-	* @return user's password; if not found null is returned
+	* @return user's password hash; if not found null is returned
 	*/
   public String getPasswd(String name) {
      int index = NameVector.indexOf(name);
@@ -85,8 +91,27 @@ public class Users {
 	  // An unknown user and a wrong password both give 0. A null passwd never matches.
 	  String p = getPasswd(name);
 	  if (p == null) return 0;
-	  else if (p.equals(passwd)) return getUID(name);
+	  else if (p.equals(hash(passwd, p))) return getUID(name);
 	  else return 0;
+  }
+
+  /** hashes a password with PBKDF2.
+	* @param passwd password
+	* @param stored a hash whose salt is used; if null a new salt is made
+	* @return salt and hash in Base64, joined by ':'; null for a null passwd
+	*/
+  private static String hash(String passwd, String stored) {
+	  if (passwd == null) return null;
+	  byte[] salt = new byte[16];
+	  if (stored == null) new SecureRandom().nextBytes(salt);
+	  else salt = Base64.getDecoder().decode(stored.substring(0, stored.indexOf(':')));
+	  try {
+		  byte[] h = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+			  .generateSecret(new PBEKeySpec(passwd.toCharArray(), salt, 600000, 256)).getEncoded();
+		  return Base64.getEncoder().encodeToString(salt) + ":" + Base64.getEncoder().encodeToString(h);
+	  } catch (GeneralSecurityException e) {
+		  throw new IllegalStateException(e);
+	  }
   }
 
   /** initializes Users object.
