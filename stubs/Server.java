@@ -12,6 +12,7 @@ import messages.*;
 import structures.Users;
 
 public class Server implements Runnable {
+	static Users users = new Users();
 	Net n;
 
 	public static void main(String[] args) throws IOException {
@@ -41,7 +42,7 @@ public class Server implements Runnable {
 		case "command": return new CommandMessage(i(w, 1), i(w, 2), i(w, 3), i(w, 4));
 		case "event": return new EventMessage(i(w, 1), w[2].getBytes());
 		case "logacc": return new LogaccMessage(i(w, 1));
-		case "login": return new LogaccMessage(new Users().checkPasswd(w[1], w[2]));
+		case "login": return new LogaccMessage(users.checkPasswd(w[1], w[2]));
 		case "rask": return new RaskMessage(i(w, 1), i(w, 2), i(w, 3));
 		case "jask": return new JaskMessage(i(w, 1), i(w, 2), i(w, 3));
 		case "supd": return new SupdMessage(i(w, 1), i(w, 2), i(w, 3), i(w, 4), w[5]);
