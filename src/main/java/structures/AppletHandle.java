@@ -18,11 +18,11 @@ public class AppletHandle implements Handle {
 	ThreadOut t;
 	ControlAppletBase ca;
 
-	public AppletHandle(AppletBase a, int i, ThreadOut th, ControlAppletBase apa) {
+	public AppletHandle(AppletBase a, int aid, ThreadOut th, ControlAppletBase ca) {
 		app = a;
-		AID = i;
+		AID = aid;
 		t = th;
-		ca = apa;
+		this.ca = ca;
 	}
 
 	public void send(AppEventMessage m) {

@@ -18,8 +18,8 @@ public class DemonThreadIn extends DemonProtocol implements Runnable {
 	Thread th;
 	volatile boolean stopped;
 
-	public DemonThreadIn(ThreadOut t, Socket s, int cid, LocalApplications la, ControlAppletBase c, Local le) {
-		super(t, cid, la, c, le);
+	public DemonThreadIn(ThreadOut t, Socket s, int port, LocalApplications la, ControlAppletBase c, Local local) {
+		super(t, port, la, c, local);
 		if (c == null) System.out.println("DemonThreadIn: error in parameter control application");
 		// n must be set before the thread starts, because run() reads from it at once.
 		n = new Net(s);
