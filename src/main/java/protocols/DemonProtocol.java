@@ -305,11 +305,10 @@ public class DemonProtocol extends Protocol {
 	System.out.println("DemonProtocol: getting frame");
 	frame = (JSObject) frame.getMember("search");
 	
-	args[0] = "http://apps.example:8888/ceg/spec/app/Search.html";
+	args[0] = url;
 	args[1] = "search";
 	args[2] = null;
-	System.out.println("ARGS: "+((String) args[0])+" "+
-			   ((String) args[1]));
+	System.out.println("ARGS: "+args[0]+" "+args[1]);
 	win = (JSObject) frame.call("open", args);
 	
 	System.out.println("DemonProtocol: applet running");
