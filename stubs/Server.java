@@ -33,20 +33,20 @@ public class Server implements Runnable {
 		}
 	}
 
-	static int i(String[] w, int k) {
+	static int number(String[] w, int k) {
 		return Integer.parseInt(w[k]);
 	}
 
 	static Message parse(String[] w) {
 		switch (w[0]) {
-		case "command": return new CommandMessage(i(w, 1), i(w, 2), i(w, 3), i(w, 4));
-		case "event": return new EventMessage(i(w, 1), w[2].getBytes());
-		case "logacc": return new LogaccMessage(i(w, 1));
+		case "command": return new CommandMessage(number(w, 1), number(w, 2), number(w, 3), number(w, 4));
+		case "event": return new EventMessage(number(w, 1), w[2].getBytes());
+		case "logacc": return new LogaccMessage(number(w, 1));
 		case "login": return new LogaccMessage(users.checkPasswd(w[1], w[2]));
-		case "rask": return new RaskMessage(i(w, 1), i(w, 2), i(w, 3));
-		case "jask": return new JaskMessage(i(w, 1), i(w, 2), i(w, 3));
-		case "supd": return new SupdMessage(i(w, 1), i(w, 2), i(w, 3), i(w, 4), w[5]);
-		case "mask": return new MaskMessage(i(w, 1), i(w, 2));
+		case "rask": return new RaskMessage(number(w, 1), number(w, 2), number(w, 3));
+		case "jask": return new JaskMessage(number(w, 1), number(w, 2), number(w, 3));
+		case "supd": return new SupdMessage(number(w, 1), number(w, 2), number(w, 3), number(w, 4), w[5]);
+		case "mask": return new MaskMessage(number(w, 1), number(w, 2));
 		default: return null;
 		}
 	}
